@@ -898,7 +898,8 @@ public class SBAUtility
 
 	/**
 	 * Parses from position 0 and ignores trailing text, so "15/03/2024xyz" reads as 15/03/2024.
-	 * Parsing is lenient and uses the default time zone. Null or empty input gives null.
+	 * Parsing is lenient and uses the default time zone. Null, empty or unparseable input gives
+	 * null.
 	 */
 	public static java.sql.Date strToDate(String strDate, String strFormat)
 	{
@@ -913,7 +914,10 @@ public class SBAUtility
 			SimpleDateFormat format  = new SimpleDateFormat(strFormat);
 			format.setTimeZone(cal.getTimeZone());
 			pdate   = format.parse(strDate, new ParsePosition(0));
-			result  = new java.sql.Date(pdate.getTime());
+			if (pdate != null)
+			{
+				result  = new java.sql.Date(pdate.getTime());
+			}
 		}
 		catch (NumberFormatException ex)
 		{

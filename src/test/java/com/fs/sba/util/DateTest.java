@@ -32,6 +32,7 @@ public class DateTest
 		assertEquals("2024-03-15 14:05", SBAUtility.dateToStr(date, "yyyy-MM-dd HH:mm"));
 		assertEquals("14:05:00", util.timestampToStr(new Timestamp(date.getTime()), "HH:mm:ss"));
 		assertNull(SBAUtility.strToDate("", "dd/MM/yyyy"));
+		assertNull(SBAUtility.strToDate("next week", "dd/MM/yyyy"));
 	}
 
 	@Test
