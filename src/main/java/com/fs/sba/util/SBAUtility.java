@@ -1471,12 +1471,15 @@ public class SBAUtility
 		boolean result = false;
 
 		//Check this date in Holiday table in Centre.
-		Statement st = centerConnection.createStatement();
-		butil.readHoliday(st);
-		Statement stmt = centerConnection.createStatement();
-
-		if (G_holiday == null)
-		G_holiday = butil.collectHolidayDate(stmt);
+		try (Statement st = centerConnection.createStatement())
+		{
+			butil.readHoliday(st);
+		}
+		try (Statement stmt = centerConnection.createStatement())
+		{
+			if (G_holiday == null)
+			G_holiday = butil.collectHolidayDate(stmt);
+		}
 		butil.assignHoliday(G_holiday);
 
 		if (G_holiday.containsKey(aDate) || G_holiday.containsValue(aDate)) {

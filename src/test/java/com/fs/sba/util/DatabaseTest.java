@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Test;
@@ -35,7 +41,7 @@ public class DatabaseTest
 	@Test
 	public void holidaysFromTheHolidayTable() throws Exception
 	{
-		Connection connection = DriverManager.getConnection("jdbc:h2:mem:holiday");
+		final Connection connection = DriverManager.getConnection("jdbc:h2:mem:holiday");
 		try
 		{
 			InputStream schema = SBAUtility.class.getResourceAsStream("/holiday.sql");
@@ -46,10 +52,26 @@ public class DatabaseTest
 			insert.setDate(1, java.sql.Date.valueOf("2025-01-01"));
 			insert.executeUpdate();
 
+			// Keeps every Statement the connection hands out, to see that isHoliday closes them.
+			final List<Statement> statements = new ArrayList<Statement>();
+			Connection watched = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { Connection.class }, new InvocationHandler()
+			{
+				public Object invoke(Object proxy, Method method, Object[] args) throws Exception
+				{
+					Object result = method.invoke(connection, args);
+					if (result instanceof Statement) statements.add((Statement) result);
+					return result;
+				}
+			});
+
 			SBAUtility util = new SBAUtility();
-			assertTrue(util.isHoliday(connection, SBAUtility.strToDate("25/12/2024", "dd/MM/yyyy")));
+			assertTrue(util.isHoliday(watched, SBAUtility.strToDate("25/12/2024", "dd/MM/yyyy")));
 			assertTrue(util.isHoliday(connection, SBAUtility.strToDate("2025-01-01", SBAUtility.DEFAULTDATESQLFORMAT)));
 			assertFalse(util.isHoliday(connection, SBAUtility.strToDate("2024-12-24", SBAUtility.DEFAULTDATESQLFORMAT)));
+			for (int i = 0; i < statements.size(); i++)
+			{
+				assertTrue(statements.get(i).isClosed());
+			}
 		}
 		finally
 		{
