@@ -183,8 +183,9 @@ public class SBAUtility
 		BigDecimal b = a.divide(one, scale, BigDecimal.ROUND_HALF_UP);
 		DecimalFormat form = new DecimalFormat(picture);
 
-		setFormat(form.format(b.doubleValue()));
-		return getFormat();
+		String result = form.format(b.doubleValue());
+		setFormat(result);
+		return result;
 	}
 
 	/**
@@ -258,7 +259,7 @@ public class SBAUtility
 	 * @param depth int
 	 * @return Hashtable
 	 */
-	public static Hashtable getElementByRow(String filename, String rowname, int depth)
+	public static synchronized Hashtable getElementByRow(String filename, String rowname, int depth)
 	{
 		// Parsed files are cached per filename plus depth and never reloaded. Later edits to the
 		// file, a later setXMLPath, or a read that threw (cached as an empty Vector) keep serving

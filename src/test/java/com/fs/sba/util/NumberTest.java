@@ -33,6 +33,29 @@ public class NumberTest
 	}
 
 	@Test
+	public void formatDecimalGivesEachCallerItsOwnResult() throws Exception
+	{
+		final int[] wrong = new int[1];
+		Thread other = new Thread()
+		{
+			public void run()
+			{
+				for (int i = 0; i < 100000; i++)
+				{
+					if (!"2.00".equals(SBAUtility.formatDecimal(2, "0.00"))) wrong[0]++;
+				}
+			}
+		};
+		other.start();
+		for (int i = 0; i < 100000; i++)
+		{
+			assertEquals("1.00", SBAUtility.formatDecimal(1, "0.00"));
+		}
+		other.join();
+		assertEquals(0, wrong[0]);
+	}
+
+	@Test
 	public void pictureWithoutPointRoundsToOnePlaceFirst()
 	{
 		// 3.45 becomes 3.5 before DecimalFormat, whose half-even rounding then gives 4.
