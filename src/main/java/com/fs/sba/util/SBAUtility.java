@@ -1649,7 +1649,7 @@ public class SBAUtility
 
 		_pdate2           = new java.sql.Date(_pdate2.getTime() - ltime);
 		ltime             = _pdate1.getTime() - _pdate2.getTime();
-		ltime             = ltime / (24 * 60 * 60 * 1000);
+		ltime             = Math.round(ltime / (24.0 * 60 * 60 * 1000));
 		return (int) ltime;
 	}
 

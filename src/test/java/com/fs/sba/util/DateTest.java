@@ -56,6 +56,18 @@ public class DateTest
 		assertEquals(day("2025-02-28"), SBAUtility.prepareDateForExpire(day("2024-02-29")));
 		assertEquals(day("2024-03-14"), SBAUtility.prepareDateForExpire(day("2023-03-15")));
 		assertEquals(day("2026-03-14"), SBAUtility.prepareDateForExpire(day("2023-03-15"), 3));
+
+		// Two calendar days that span the 23-hour day of the spring clock change.
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+		try
+		{
+			assertEquals(2, util.minus(day("2024-04-01"), day("2024-03-30")));
+		}
+		finally
+		{
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
