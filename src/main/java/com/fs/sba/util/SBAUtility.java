@@ -30,7 +30,7 @@ import java.util.Vector;
 public class SBAUtility
 {
 	/**
-	 * Resolved once at class load. setXMLPath replaces it, but files already cached in hmap are
+	 * Resolved once at class load. setXMLPath replaces it, but files already cached in xmlCache are
 	 * not reread.
 	 */
 	private static String		xml_path	= GlobalVariable.getVariable("PATH") + System.getProperty("file.separator") + "xml" + System.getProperty("file.separator");
@@ -43,13 +43,13 @@ public class SBAUtility
 	/**
 	 * Holds the last formatDecimal result, shared by all callers through getFormat.
 	 */
-	private static StringBuffer	Format1		= new StringBuffer();
+	private static StringBuffer	lastFormat		= new StringBuffer();
 
 	/**
 	 * Parsed XML files keyed by file name followed by depth, filled by getElementByRow and never
 	 * cleared.
 	 */
-	private static HashMap		hmap		= new HashMap();
+	private static HashMap		xmlCache		= new HashMap();
 	private static BeanFormat	bformat		= new BeanFormat();
 
     public static final String DEFAULTDATESQLFORMAT = "yyyy-MM-dd";
@@ -163,7 +163,7 @@ public class SBAUtility
 	 * Rounds half-up to as many places as the picture has after its '.', or to one place when no
 	 * '.' follows its first character, before DecimalFormat sees the value. Rounding works on the
 	 * double's exact binary value, so 1.005 with "0.00" gives "1.00". The result is also left in
-	 * Format1 and Type is reset to STRING.
+	 * lastFormat and Type is reset to STRING.
 	 */
 	public static String formatDecimal(double value, String picture)
 	{
@@ -268,14 +268,14 @@ public class SBAUtility
 		Hashtable hash = new Hashtable();
 		Vector vect = new Vector();
 
-		if (hmap != null && hmap.containsKey(filename + depth))
+		if (xmlCache != null && xmlCache.containsKey(filename + depth))
 		{
-			vect = (Vector) hmap.get(filename + depth);
+			vect = (Vector) xmlCache.get(filename + depth);
 		}
 		else
 		{
 			vect = SBAUtility.openFile(filename, depth);
-			hmap.put(filename + depth, vect);
+			xmlCache.put(filename + depth, vect);
 		}
 
 		if (vect != null && vect.size() > 0)
@@ -303,7 +303,7 @@ public class SBAUtility
 
 	public static String getFormat()
 	{
-		return Format1.toString();
+		return lastFormat.toString();
 	}
 
 	/**
@@ -430,9 +430,9 @@ public class SBAUtility
 
 	
 	/**
-	 * Reads strXML as a file under xml_path on every call, bypassing hmap. The tokenizer switches
-	 * to "," on the first nextToken call and does not trim, so in "a, b" the second item is " b".
-	 * break ends only the inner loop, so when several attributes list value, the last one
+	 * Reads strXML as a file under xml_path on every call, bypassing xmlCache. The tokenizer
+	 * switches to "," on the first nextToken call and does not trim, so in "a, b" the second item
+	 * is " b". break ends only the inner loop, so when several attributes list value, the last one
 	 * enumerated wins.
 	 */
 	public static String getXMLGroup(String value, String att_Name, String strXML)
@@ -472,9 +472,9 @@ public class SBAUtility
 		return xml_path;
 	}
 
-	public static Hashtable getXMLStream(String att_Name, String strXML, int dept)
+	public static Hashtable getXMLStream(String att_Name, String strXML, int depth)
 	{
-		Vector xml_Vector = getXMLStreamVector(strXML, dept);
+		Vector xml_Vector = getXMLStreamVector(strXML, depth);
         Hashtable att_Hash = new Hashtable();
 
 		if (xml_Vector != null && xml_Vector.size() > 0)
@@ -504,7 +504,7 @@ public class SBAUtility
 	 /**
 	  * A null or empty strXML gives null; a load that throws gives an empty Vector.
 	  */
-	 public static Vector getXMLStreamVector(String strXML, int dept)
+	 public static Vector getXMLStreamVector(String strXML, int depth)
 	 {
 		 if ((strXML != null) && (!"".equals(strXML)))
 		 {
@@ -512,7 +512,7 @@ public class SBAUtility
 			 try
 			 {
 				 DOMReader xml_Reader = new DOMReader();
-				 xml_Reader.setDepth(dept);
+				 xml_Reader.setDepth(depth);
 				 xml_Vector = xml_Reader.loadXML(strXML);
 			 }
 			 catch (Exception e)
@@ -541,12 +541,12 @@ public class SBAUtility
 	 *
 	 * @param att_Name String
 	 * @param filename String
-	 * @param dept int
+	 * @param depth int
 	 * @return Hashtable
 	 */
-	public static Hashtable getXMLTag(String att_Name, String filename, int dept)
+	public static Hashtable getXMLTag(String att_Name, String filename, int depth)
 	{
-		Vector xml_Vector = getXMLVector(filename, dept);
+		Vector xml_Vector = getXMLVector(filename, depth);
         Hashtable att_Hash = new Hashtable();
 
 		if (xml_Vector != null && xml_Vector.size() > 0)
@@ -572,17 +572,17 @@ public class SBAUtility
 		}
 	}
 
-	public static String getXMLValue(String indent1, String att_Name)
+	public static String getXMLValue(String rowname, String att_Name)
 	{
-		return getXMLValue(indent1, att_Name, xmlfile);
+		return getXMLValue(rowname, att_Name, xmlfile);
 	}
 
 	/**
-	 * Reads the file on every call, bypassing hmap. Matches elements tagged att_Name in upper case
-	 * whose "name" equals indent1 ignoring case, and returns that element's "value" as it is.
+	 * Reads the file on every call, bypassing xmlCache. Matches elements tagged att_Name in upper
+	 * case whose "name" equals rowname ignoring case, and returns that element's "value" as it is.
 	 * Gives "" when nothing matches or the read throws.
 	 */
-	public static String getXMLValue(String indent1, String att_Name, String filename)
+	public static String getXMLValue(String rowname, String att_Name, String filename)
 	{
 		try
 		{
@@ -600,7 +600,7 @@ public class SBAUtility
 				ht = (Hashtable) vec.elementAt(i);
 				String str = (String) ht.get("name");
 
-				if (str != null && str.toUpperCase().equals(indent1.toUpperCase())) {
+				if (str != null && str.toUpperCase().equals(rowname.toUpperCase())) {
 					String val = (String) ht.get("value");
 					return val;
 				}
@@ -622,10 +622,10 @@ public class SBAUtility
 	 * getXMLVector
 	 *
 	 * @param filename String
-	 * @param dept int
+	 * @param depth int
 	 * @return Vector
 	 */
-	public static Vector getXMLVector(String filename, int dept)
+	public static Vector getXMLVector(String filename, int depth)
 	{
 		// Reads xml_path plus filename without caching. A null or empty filename gives null; a
 		// read that throws gives an empty Vector.
@@ -642,7 +642,7 @@ public class SBAUtility
 				FileInputStream fin = new FileInputStream(xml_path + filename);
 				DataInputStream din = new DataInputStream(new BufferedInputStream(fin));
 
-				xml_Reader.setDepth(dept);
+				xml_Reader.setDepth(depth);
 				xml_Vector = xml_Reader.loadXML(din);
 			}
 			catch (Exception e)
@@ -845,7 +845,7 @@ public class SBAUtility
 		if (format == null) {
 			format = "";
 		}
-		Format1 = new StringBuffer(format);
+		lastFormat = new StringBuffer(format);
 	}
 
 	public static void setType(int type)
@@ -1695,11 +1695,11 @@ public class SBAUtility
 		int  i      = 0;
 		String result = str;
 		if (result != null) {
-			int str_length    = desc.length();
+			int desc_length   = desc.length();
 			int change_length = change.length();
 			while ((i = result.indexOf(desc, index)) != -1)
 			{
-				result = result.substring(0, i).concat(change).concat(result.substring(i + str_length));
+				result = result.substring(0, i).concat(change).concat(result.substring(i + desc_length));
 				// Resuming after the inserted text keeps a change that contains desc from being
 				// matched again.
 				index  = i + change_length;
@@ -1711,7 +1711,7 @@ public class SBAUtility
 			//second pass over the replaced result
 			while ((i = result.indexOf(desc, index)) != -1)
 			{
-				result = result.substring(0, i).concat(change).concat(result.substring(i + str_length));
+				result = result.substring(0, i).concat(change).concat(result.substring(i + desc_length));
 				index  = i + change_length;
 			}
 		}
