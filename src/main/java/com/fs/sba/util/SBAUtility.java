@@ -718,7 +718,7 @@ public class SBAUtility
 		java.sql.Date resultDate = null;
 
 		if (param != null) {
-			resultDate = new java.sql.Date(param.getTime() - (days * 86400000L));
+			resultDate = new java.sql.Date(param.getTime() - (days * MilliSecPerDay));
 		}
 
 		return resultDate;
@@ -993,7 +993,7 @@ public class SBAUtility
 		java.sql.Date resultDate = null;
 
 		if (param != null) {
-			resultDate = new java.sql.Date(param.getTime() + (days * 86400000L));
+			resultDate = new java.sql.Date(param.getTime() + (days * MilliSecPerDay));
 		}
 
 		return resultDate;
@@ -1003,7 +1003,7 @@ public class SBAUtility
 		Date resultDate = null;
 
 		if (param != null) {
-			resultDate = new Date(param.getTime() + (days * 86400000L));
+			resultDate = new Date(param.getTime() + (days * MilliSecPerDay));
 		}
 
 		return resultDate;
@@ -1649,7 +1649,7 @@ public class SBAUtility
 
 		_pdate2           = new java.sql.Date(_pdate2.getTime() - ltime);
 		ltime             = _pdate1.getTime() - _pdate2.getTime();
-		ltime             = Math.round(ltime / (24.0 * 60 * 60 * 1000));
+		ltime             = Math.round((double) ltime / MilliSecPerDay);
 		return (int) ltime;
 	}
 
@@ -1657,7 +1657,7 @@ public class SBAUtility
 		java.util.Date resultDate = null;
 
 		if (param != null) {
-			resultDate = new java.util.Date(param.getTime() - (days * 86400000L));
+			resultDate = new java.util.Date(param.getTime() - (days * MilliSecPerDay));
 		}
 
 		return resultDate;
@@ -1752,6 +1752,6 @@ public class SBAUtility
 		return new BigDecimal( val);
 	}
 
-	private final long MilliSecPerDay = 86400000;
+	private static final long MilliSecPerDay = 86400000;
 	private BeanUtility butil = new BeanUtility();
 }
