@@ -217,8 +217,7 @@ public class SBAUtility
 
 	public static Date getCurrentDate()
 	{
-		Date result = new java.util.Date();
-		return result;
+		return new java.util.Date();
 	}
 
 	public static String getDomainDB(String strSite)
@@ -238,8 +237,7 @@ public class SBAUtility
 		//get dbname
 		String temp        = url.substring(url.indexOf("/"), url.lastIndexOf(":"));
 		String dbname      = temp.substring(temp.lastIndexOf("/") + 1);
-		String strConn   = dbname.concat("@").concat(online).concat(":");
-		return strConn;
+		return dbname.concat("@").concat(online).concat(":");
 	}
 
 	public static Hashtable getElementByRow(String rowname)
@@ -266,7 +264,7 @@ public class SBAUtility
 		// the first result. The cached row itself is returned, so callers must not modify it. With
 		// no case-insensitive "name" match, a new empty Hashtable is returned.
 		Hashtable hash = new Hashtable();
-		Vector vect = new Vector();
+		Vector vect;
 
 		if (xmlCache != null && xmlCache.containsKey(filename + depth))
 		{
@@ -293,12 +291,8 @@ public class SBAUtility
 					}
 				}
 			}
-			return hash;
 		}
-		else
-		{
-			return hash;
-		}
+		return hash;
 	}
 
 	public static String getFormat()
@@ -492,12 +486,8 @@ public class SBAUtility
 					}
 				}
 			}
-            return att_Hash;
 		}
-		else
-		{
-            return att_Hash;
-		}
+        return att_Hash;
 	 }
 
 
@@ -564,12 +554,8 @@ public class SBAUtility
 					}
 				}
 			}
-            return att_Hash;
 		}
-		else
-		{
-            return att_Hash;
-		}
+        return att_Hash;
 	}
 
 	public static String getXMLValue(String rowname, String att_Name)
@@ -589,8 +575,8 @@ public class SBAUtility
 			FileInputStream file = new FileInputStream(xml_path + filename);
 			
 			DOMReader dom = new DOMReader(1);
-			Vector vec = dom.loadXML(file);
-			vec = dom.getElementsByTagName(att_Name.toUpperCase(), 1);
+			dom.loadXML(file);
+			Vector vec = dom.getElementsByTagName(att_Name.toUpperCase(), 1);
 			Hashtable ht = null;
 
 			int cnt = vec.size();
@@ -601,8 +587,7 @@ public class SBAUtility
 				String str = (String) ht.get("name");
 
 				if (str != null && str.toUpperCase().equals(rowname.toUpperCase())) {
-					String val = (String) ht.get("value");
-					return val;
+					return (String) ht.get("value");
 				}
 			}
 		}
@@ -816,8 +801,7 @@ public class SBAUtility
 
 		java.sql.Date eDate = SBAUtility.strToDate(expireDate,"dd/MM/yyyy");
 		//expires one day before the anniversary
-		eDate = SBAUtility.minus(eDate, 1);
-		return eDate;
+		return SBAUtility.minus(eDate, 1);
 	}
 
 	/**
@@ -832,8 +816,7 @@ public class SBAUtility
 
 		java.sql.Date eDate = SBAUtility.strToDate(expireDate,"dd/MM/yyyy");
 		//expires one day before the anniversary
-		eDate = SBAUtility.minus(eDate, 1);
-		return eDate;
+		return SBAUtility.minus(eDate, 1);
 	}
 
 	/**
@@ -887,14 +870,12 @@ public class SBAUtility
 
 	public static Date SQLDateToutilDate(java.sql.Date sqldate) {
         BeanUtility butil = new BeanUtility();
-        Date resultUtilDate = butil.parseDate(dateToStr(sqldate, DEFAULTDATESQLFORMAT));
-        return resultUtilDate;
+        return butil.parseDate(dateToStr(sqldate, DEFAULTDATESQLFORMAT));
 	}
 
 	public static Date SQLDateToutilDate(java.sql.Date sqldate, String dateformat) {
         BeanUtility butil = new BeanUtility();
-        Date resultUtilDate = butil.parseDate(dateToStr(sqldate, dateformat));
-        return resultUtilDate;
+        return butil.parseDate(dateToStr(sqldate, dateformat));
 	}
 
 	/**
@@ -960,8 +941,7 @@ public class SBAUtility
 	 */
 	public static java.sql.Date utilDateToSQLDate(java.util.Date udate, String dateformat)
 	{
-        java.sql.Date rusultSqlDate = new java.sql.Date(udate.getTime());
-    	return rusultSqlDate;
+        return new java.sql.Date(udate.getTime());
 	}
 
 	/**
@@ -1447,9 +1427,7 @@ public class SBAUtility
 		}
 
 		boolean result = false;
-		Vector vec = new Vector();
-		vec.removeAllElements();
-		vec = strToken(set, delim);
+		Vector vec = strToken(set, delim);
 
 		for (int i = 0; i < vec.size(); i++)
 		{
@@ -1634,8 +1612,7 @@ public class SBAUtility
     public int minus(java.sql.Date _pdate1, java.sql.Date _pdate2)
 	{
 		String strDate    = dateToStr(_pdate1, "HHmmssSSS");
-		long   ltime      = 0;
-		ltime             = Long.parseLong(strDate.substring(0, 2)) * 3600000
+		long   ltime      = Long.parseLong(strDate.substring(0, 2)) * 3600000
 							+ Long.parseLong(strDate.substring(2, 4)) * 60000
 							+ Long.parseLong(strDate.substring(4, 6)) * 1000
 							+ Long.parseLong(strDate.substring(6, 9));
@@ -1721,7 +1698,6 @@ public class SBAUtility
 	public Vector strToken(String str, String delim)
 	{
 		Vector vec = new Vector();
-		vec.removeAllElements();
 		String result = str;
 		if (result != null)
 		{
